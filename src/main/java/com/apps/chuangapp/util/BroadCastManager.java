@@ -1,0 +1,26 @@
+package com.apps.chuangapp.util;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+/**
+ * Broadcasts that stay inside the app.
+ */
+public class BroadCastManager {
+    private static final BroadCastManager INSTANCE = new BroadCastManager();
+
+    public static BroadCastManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
+    }
+
+    public void sendBroadCast(Context context, Intent intent) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+}
