@@ -128,9 +128,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         if(statusCode == 200) {
-                            MainActivity.activity.finish();
                             LoginModel result = gson.fromJson(new String(responseBody), LoginModel.class);
                             if(1 == Tools.isIntNull(result.getSuccess())) {
+                                MainActivity.activity.finish();
                                 Toasty.normal(getApplicationContext(), "登录成功").show();
                                 SharedPreferencesUtil.saveData(getApplicationContext(), "uid", result.getInfo().getUser().getId());
                                 SharedPreferencesUtil.saveData(getApplicationContext(), "token", result.getInfo().getToken());

@@ -31,7 +31,7 @@ import com.apps.chuangapp.activity.SubjectActivity;
 import com.apps.chuangapp.activity.SubjectMoreActivity;
 import com.apps.chuangapp.activity.TimeTableActivity;
 import com.apps.chuangapp.activity.WebViewActivity;
-import com.apps.chuangapp.activity.ZhenTiNew2Activity;
+import com.apps.chuangapp.activity.ZhenTiNewActivity;
 import com.apps.chuangapp.adapter.LessonNewAdapter;
 import com.apps.chuangapp.bean.NewIndex;
 import com.apps.chuangapp.loader.GlideImageLoader;
@@ -272,7 +272,7 @@ public class NewHomeFragment extends Fragment {
                     ActivitySkipUtil.skipAnotherActivity(getActivity(), LoginActivity.class, false);
                 } else {
                     Intent intent = new Intent();
-                    intent.setClass(getActivity(), ZhenTiNew2Activity.class);
+                    intent.setClass(getActivity(), ZhenTiNewActivity.class);
                     intent.putExtra("flag", 2);
                     startActivity(intent);
                 }
@@ -285,7 +285,7 @@ public class NewHomeFragment extends Fragment {
                     ActivitySkipUtil.skipAnotherActivity(getActivity(), LoginActivity.class, false);
                 } else {
                     Intent intent = new Intent();
-                    intent.setClass(getActivity(), ZhenTiNew2Activity.class);
+                    intent.setClass(getActivity(), ZhenTiNewActivity.class);
                     intent.putExtra("flag", 1);
                     startActivity(intent);
                 }
