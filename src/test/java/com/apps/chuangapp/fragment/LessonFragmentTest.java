@@ -1,0 +1,91 @@
+package com.apps.chuangapp.fragment;
+
+import static android.os.Looper.getMainLooper;
+import static com.apps.chuangapp.StartRule.started;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.apps.chuangapp.MainActivity;
+import com.apps.chuangapp.StartRule;
+import com.apps.chuangapp.TestSupport;
+import com.apps.chuangapp.activity.*;
+import com.apps.chuangapp.util.SharedPreferencesUtil;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LessonFragmentTest {
+    private static final String EXPLORE = "course/explore";
+    private static final String PAGE = "{data:[{id:'1',title:'A',type:'1'},{id:'2',title:'B',type:'1'}]}";
+    @Rule
+    public final StartRule api = new StartRule();
+    private LessonFragment lessons;
+
+    private void start(String key, Object value) throws Exception {
+        SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), key, value);
+        api.replies.put("course/category", "{success:1,info:{leibie:{'':'全部','1':'直播课'},zgzxueke:{'1':'综合'},"
+                + "zpxueke:{'3':'语文','4':'数学'},xueduan:{'1':'小学'}}}");
+        api.replies.put(EXPLORE, PAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        lessons = (LessonFragment) main.getSupportFragmentManager().getFragments().get(1);
+        rows(2);
+    }
+
+    private void rows(int count) throws Exception {
+        TestSupport.await(() -> lessons.listView != null && lessons.listView.getCount() == count);
+    }
+
+    private ListView menu(int tab) {
+        ((ViewGroup) lessons.dropDownMenu.getChildAt(0)).getChildAt(tab).performClick();
+        return (ListView) ((ViewGroup) ((ViewGroup) lessons.dropDownMenu.getChildAt(1)).getChildAt(1)).getChildAt(tab);
+    }
+
+    @Test
+    public void filtersPagingAndTabs_loggedOutTapLogsIn() throws Exception {
+        start("yijiName", "教师资格证");
+        assertEquals("1|1|", api.params(EXPLORE, "categoryId", "page", "zxueke"));
+        assertEquals("2 1 1", menu(0).getAdapter().getCount() + " " + menu(1).getAdapter().getCount()
+                + " " + menu(2).getAdapter().getCount());
+
+        ListView leibie = menu(0);
+        api.replies.put(EXPLORE, "{data:[{id:'3',title:'C',type:'2'}]}");
+        leibie.performItemClick(null, 1, 1);
+        rows(1);
+        assertEquals("1|1", api.params(EXPLORE, "leibie", "page"));
+
+        api.replies.put(EXPLORE, PAGE);
+        StartRule.pull(lessons.refreshLayout, -400);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        rows(3);
+        assertEquals("1|2", api.params(EXPLORE, "leibie", "page"));
+
+        lessons.jiaoshizhaipin.performClick();
+        rows(2);
+        assertEquals("2|1|||null", api.params(EXPLORE, "categoryId", "page", "xueke", "leibie", "zxueke"));
+        assertEquals(2, menu(1).getAdapter().getCount());
+
+        lessons.listView.performItemClick(null, 0, 0);
+        started(LoginActivity.class);
+    }
+
+    @Test
+    public void loggedInTapOpensCourse() throws Exception {
+        start("is_login", false);
+        lessons.listView.performItemClick(null, 1, 1);
+        Intent course = started(LessonDetailActivity.class);
+        assertEquals("2B1", course.getStringExtra("id") + course.getStringExtra("title") + course.getStringExtra("type"));
+        lessons.wodekecheng.performClick();
+        started(MyLessonActivity.class);
+    }
+}
