@@ -20,6 +20,7 @@ import com.apps.chuangapp.adapter.LianXiAdapter;
 import com.apps.chuangapp.bean.lianxi;
 import com.apps.chuangapp.model.LianXiModel;
 import com.apps.chuangapp.model.LianxiModel1;
+import com.apps.chuangapp.ui.ExamActivity;
 import com.apps.chuangapp.util.ActivitySkipUtil;
 import com.apps.chuangapp.util.Async;
 import com.apps.chuangapp.util.Constant;
@@ -142,7 +143,7 @@ public class LianXiActivity extends BaseActivity implements View.OnClickListener
                 data.put("keys", keys);
                 data.put("keycur", keycur);
                 data.put("lmname", lmname);
-                ActivitySkipUtil.skipAnotherActivity(LianXiActivity.this, SubjectZdTkuActivity.class, data);
+                ActivitySkipUtil.skipAnotherActivity(LianXiActivity.this, ExamActivity.class, data);
             }
         });
     }
@@ -159,7 +160,7 @@ public class LianXiActivity extends BaseActivity implements View.OnClickListener
                 data.put("keys", keys);
                 data.put("keycur", keycur);
                 data.put("lmname", lmname);
-                ActivitySkipUtil.skipAnotherActivity(LianXiActivity.this, SubjectZdActivity.class, data);
+                ActivitySkipUtil.skipAnotherActivity(LianXiActivity.this, ExamActivity.class, data);
                 break;
         }
     }
