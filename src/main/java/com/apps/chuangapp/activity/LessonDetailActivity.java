@@ -730,9 +730,9 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
 //判断课程类型，是直播还是回放，还是回访演示平台
                         Intent intent;
                         if ("live".equals(lesson.getType())) {
-                            intent = new Intent(getApplicationContext(), CustomizedLiveActivity.class);
+                            intent = new Intent(getApplicationContext(), DBOnlineActivity.class);
                         } else {
-                            intent = new Intent(getApplicationContext(), CusomizedPlayBackActivity.class);
+                            intent = new Intent(getApplicationContext(), DbHuifangActivity.class);
                         }
                         // The course type overrides the lesson type. A "normal" course always
                         // opens DefPlaybackActivity, even for a live lesson. type must be non-null

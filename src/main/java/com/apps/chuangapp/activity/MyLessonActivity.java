@@ -1,0 +1,18 @@
+package com.apps.chuangapp.activity;
+
+import android.os.Bundle;
+
+import com.apps.chuangapp.R;
+
+/**
+ * The user's courses.
+ */
+public class MyLessonActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_lesson);
+        setTitle("我的课程");
+    }
+}
