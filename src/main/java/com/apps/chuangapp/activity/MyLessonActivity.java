@@ -12,7 +12,7 @@ public class MyLessonActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_lesson);
+        setContentView(R.layout.activity_plain);
         setTitle("我的课程");
     }
 }

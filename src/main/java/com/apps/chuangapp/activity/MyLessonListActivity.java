@@ -12,7 +12,7 @@ public class MyLessonListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_lesson);
+        setContentView(R.layout.activity_plain);
         setTitle(getIntent().getStringExtra("title"));
     }
 }

@@ -12,7 +12,7 @@ public class SubjectActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_empty);
+        setContentView(R.layout.activity_plain);
         setTitle("模块练习");
     }
 }
