@@ -44,7 +44,6 @@ public class MainActivity extends FragmentActivity implements NewHomeFragment.Ca
         activity = this;
         Constant.uid = "" + SharedPreferencesUtil.getData(this, "uid", "");
         Constant.token = "" + SharedPreferencesUtil.getData(this, "token", "");
-        Constant.nickname = "" + SharedPreferencesUtil.getData(this, "nickname", "");
         getSupportFragmentManager().beginTransaction().add(R.id.main_content, homeFragment)
                 .add(R.id.main_content, lessonFragment).hide(lessonFragment).commit();
         tabs = (RadioGroup) findViewById(R.id.main_tabs);

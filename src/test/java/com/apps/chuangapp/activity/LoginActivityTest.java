@@ -67,7 +67,8 @@ public class LoginActivityTest {
                 + " " + SharedPreferencesUtil.getBoolean(app, "is_login", true));
         assertEquals("tk7nick", Constant.token + Constant.uid + Constant.nickname);
         assertEquals(true, main.isFinishing());
-        started(MainActivity.class);
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        assertEquals("nick", Constant.nickname);
     }
 
     @Test
@@ -79,6 +80,7 @@ public class LoginActivityTest {
         api.replies.put("my/andsj", "{ifsj:'0'}");
         Robolectric.buildService(MyService1.class, check).create().startCommand(0, 1);
         assertEquals("POST http://api.quizapp.example/my/andsj HTTP/1.1", api.server.takeRequest(10, TimeUnit.SECONDS).getRequestLine());
+        TestSupport.await(() -> api.count("my/andsj") == 1);
         assertEquals("1", api.params("my/andsj", "v"));
 
         api.replies.put("my/andsj", "{ifsj:'1',durl:'http://h/a.apk',sjtext:'新版本'}");
