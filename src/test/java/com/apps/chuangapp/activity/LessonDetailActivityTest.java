@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -35,24 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {LessonDetailActivityTest.RealTabHost.class, LessonDetailActivityTest.RealTabSpec.class})
 public class LessonDetailActivityTest {
-    /** Robolectric's TabHost shadows keep labels out of the TabWidget; these let Android's TabHost run. */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
-
     private static final String[] N = {"yimai", "tingshou", "baoman", "mianfei"};
     private static final int GREEN = 0xFF37C000, GREY = 0xFF999999;
     private final MockWebServer server = new MockWebServer();

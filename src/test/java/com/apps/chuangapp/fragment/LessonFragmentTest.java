@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.apps.chuangapp.MainActivity;
+import com.apps.chuangapp.R;
 import com.apps.chuangapp.StartRule;
 import com.apps.chuangapp.TestSupport;
 import com.apps.chuangapp.activity.*;
@@ -85,6 +87,8 @@ public class LessonFragmentTest {
         lessons.listView.performItemClick(null, 1, 1);
         Intent course = started(LessonDetailActivity.class);
         assertEquals("2B1", course.getStringExtra("id") + course.getStringExtra("title") + course.getStringExtra("type"));
+        LessonDetailActivity detail = Robolectric.buildActivity(LessonDetailActivity.class, course).setup().get();
+        assertEquals("B", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         lessons.wodekecheng.performClick();
         started(MyLessonActivity.class);
     }
