@@ -3,6 +3,8 @@ package com.apps.chuangapp.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.apps.chuangapp.R;
@@ -11,8 +13,8 @@ import com.apps.chuangapp.util.Constant;
 import com.apps.chuangapp.util.SharedPreferencesUtil;
 
 /**
- * The exam choice: stores the picked exam as yijiName and, when the home page asked for it, tells
- * the home page to reload for it.
+ * The exam choice: stores the picked stage and subject as erjiName and sanjiName when tapped, and the
+ * picked exam as yijiName; then, when the home page asked for it, tells the home page to reload for it.
  */
 public class SubjectMoreActivity extends BaseActivity implements View.OnClickListener {
 
@@ -23,6 +25,24 @@ public class SubjectMoreActivity extends BaseActivity implements View.OnClickLis
         setTitle("选择考试");
         findViewById(R.id.zige).setOnClickListener(this);
         findViewById(R.id.zhaopin).setOnClickListener(this);
+        addChoices(R.id.xueduan, R.array.start_xueduan, "erjiName");
+        addChoices(R.id.xueke, R.array.start_xueke, "sanjiName");
+    }
+
+    private void addChoices(int groupId, int namesId, final String key) {
+        RadioGroup group = (RadioGroup) findViewById(groupId);
+        for (String name : getResources().getStringArray(namesId)) {
+            RadioButton button = new RadioButton(this);
+            button.setText(name);
+            group.addView(button);
+        }
+        group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                String name = ((RadioButton) group.findViewById(checkedId)).getText().toString();
+                SharedPreferencesUtil.saveData(SubjectMoreActivity.this, key, name);
+            }
+        });
     }
 
     @Override

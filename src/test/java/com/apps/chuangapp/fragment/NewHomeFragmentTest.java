@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -45,7 +47,7 @@ public class NewHomeFragmentTest {
     }
 
     @Test
-    public void chainFillsHome_loggedInTilesOpenTheirScreens() throws Exception {
+    public void chainFillsHome_loggedInTilesOpenTheirScreens_examChoiceSavesAndReloads() throws Exception {
         SharedPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_login", false);
         start();
         assertEquals("教师招聘 2", home.topTitle.getText() + " " + api.params("course/explore", "categoryId"));
@@ -71,12 +73,23 @@ public class NewHomeFragmentTest {
         home.top.performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getCustomView().findViewById(R.id.queding).performClick();
-        started(SubjectMoreActivity.class);
         assertEquals("IndexFragment", Constant.IS_EDIT_CHANAGE);
+        SubjectMoreActivity more = Robolectric.buildActivity(SubjectMoreActivity.class, started(SubjectMoreActivity.class)).setup().get();
+        ((ViewGroup) more.findViewById(R.id.xueduan)).getChildAt(2).performClick();
+        ((ViewGroup) more.findViewById(R.id.xueke)).getChildAt(0).performClick();
+        more.findViewById(R.id.zige).performClick();
+        assertEquals(true, more.isFinishing());
+        assertEquals("教师资格证", SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "yijiName", ""));
+        TestSupport.await(() -> api.count("course/explore") == 2);
+        assertEquals("教师资格证 1", home.topTitle.getText() + " " + api.params("course/explore", "categoryId"));
+        home.top.performClick();
+        View choice = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        assertEquals("教师资格证 初中 语文", ((TextView) choice.findViewById(R.id.kaoshi_val)).getText() + " "
+                + ((TextView) choice.findViewById(R.id.xueduan_val)).getText() + " " + ((TextView) choice.findViewById(R.id.xueke_val)).getText());
     }
 
     @Test
-    public void loggedOutTileLogsIn_refreshSkipsPopup_examChoiceReloads() throws Exception {
+    public void loggedOutTileLogsIn_refreshSkipsPopup() throws Exception {
         start();
         home.lin3.performClick();
         started(LoginActivity.class);
@@ -84,13 +97,5 @@ public class NewHomeFragmentTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
         TestSupport.await(() -> api.count("tiku/home") == 2 && home.listView.getCount() == 1);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-
-        Constant.IS_EDIT_CHANAGE = "IndexFragment";
-        SubjectMoreActivity more = Robolectric.buildActivity(SubjectMoreActivity.class).setup().get();
-        more.findViewById(R.id.zige).performClick();
-        assertEquals(true, more.isFinishing());
-        assertEquals("教师资格证", SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "yijiName", ""));
-        TestSupport.await(() -> api.count("course/explore") == 3);
-        assertEquals("教师资格证 1", home.topTitle.getText() + " " + api.params("course/explore", "categoryId"));
     }
 }
