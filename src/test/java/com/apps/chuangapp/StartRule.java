@@ -18,11 +18,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -41,11 +45,19 @@ public class StartRule extends ExternalResource {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
+                if ("CONNECT".equals(r.getMethod())) {
+                    return new MockResponse();
+                }
                 String target = r.getRequestLine().split(" ")[1];
                 HttpUrl url = HttpUrl.get(target.startsWith("/") ? "http://api" + target : target);
                 asked.add(r.getBodySize() == 0 ? url : url.newBuilder().encodedQuery(r.getBody().readUtf8()).build());
                 String reply = replies.get(url.encodedPath().substring(1));
                 return reply == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(reply);
+            }
+
+            @Override
+            public MockResponse peek() { // with useHttps(factory, true) a connection turns to TLS after its CONNECT
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
             }
         });
         Constant.BASE_URL = server.url("/").toString();
@@ -67,6 +79,9 @@ public class StartRule extends ExternalResource {
         MainActivity.activity = null;
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        HttpsURLConnection.setDefaultSSLSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault());
         try {
             Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
             broadcasts.setAccessible(true);

@@ -41,6 +41,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.next)
     Button next;
     private Gson gson =new Gson();
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +65,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 // Starts only after the number passes the check. It runs 60 s in 1 s ticks and
-                // does not wait for the request's outcome.
-                CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(send, 60000, 1000);
+                // does not wait for the request's outcome; a failed request stops it.
+                mCountDownTimerUtils = new CountDownTimerUtils(send, 60000, 1000);
                 mCountDownTimerUtils.start();
                 sendCode(mob);
                 break;
@@ -109,6 +110,9 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                Toasty.normal(getApplicationContext(), "网络连接失败").show();
+                mCountDownTimerUtils.cancel();
+                mCountDownTimerUtils.onFinish();
             }
         });
         return true;
@@ -141,6 +145,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                Toasty.normal(getApplicationContext(), "网络连接失败").show();
             }
         });
     }

@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("v",curVersion);
         VersionParams.Builder builder = new VersionParams.Builder()
                 //设置更新包的网络请求的链接
-                .setRequestUrl("http://api.quizapp.example/my/andsj")
+                .setRequestUrl("https://api.quizapp.example/my/andsj")
                 .setRequestParams(params)
                 //设置自定义更新提示界面
                 .setCustomDownloadActivityClass(CustomDialog2Activity.class)
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                        Toasty.normal(getApplicationContext(), "网络连接失败").show();
                     }
                 });
             }

@@ -68,15 +68,25 @@ public class LogisticsDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if(statusCode == 200) {
-                    LogisticsDetailModel result = gson.fromJson(new String(responseBody), LogisticsDetailModel.class);
-                    if(result.getAddress().size() > 0) {
+                    LogisticsDetailModel result = null;
+                    try {
+                        result = gson.fromJson(new String(responseBody), LogisticsDetailModel.class);
+                    } catch (Exception e) {
+
+                    }
+                    if(result == null) {
+                        result = new LogisticsDetailModel();
+                    }
+                    if(result.getAddress() != null && result.getAddress().size() > 0) {
                         orderShouhuoren.setText("收货人："+result.getAddress().get(0).getUser_name());
                         orderPhone.setText(result.getAddress().get(0).getMobile());
                         orderDizhi.setText("收货人地址上："+result.getAddress().get(0).getAddress());
                     }
                     orderTime.setText(result.getGongsiname());
                     orderNo.setText(result.getKuaididanhao());
-                    dataList.addAll(result.getNwuliu());
+                    if(result.getNwuliu() != null) {
+                        dataList.addAll(result.getNwuliu());
+                    }
                     initView();
                 }
             }

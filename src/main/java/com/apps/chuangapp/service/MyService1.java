@@ -27,13 +27,18 @@ public class MyService1 extends AVersionService {
     @Override
     public void onResponses(AVersionService service, String response) {
         Gson gson=new Gson();
-        UpdModel updmodel=gson.fromJson(response,UpdModel.class);
+        UpdModel updmodel=null;
+        try {
+            updmodel=gson.fromJson(response,UpdModel.class);
+        } catch (Exception e) {
+
+        }
         boolean isForceUpdate=true;
         Bundle bundle = new Bundle();
         AppUtils.getLocalVersion(getApplicationContext());
-        // Only the exact string "1" in ifsj shows the dialog. Any other value, including null,
-        // shows nothing. isForceUpdate is always true when the dialog is shown.
-        if ("1".equals(updmodel.getIfsj())){
+        // Only the exact string "1" in ifsj shows the dialog. Any other value, including null, and a
+        // reply that doesn't parse show nothing. isForceUpdate is always true when the dialog is shown.
+        if (updmodel != null && "1".equals(updmodel.getIfsj())){
             bundle.putBoolean("isForceUpdate", isForceUpdate);
             service.showVersionDialog(updmodel.getDurl(), "版本更新", updmodel.getSjtext(), bundle);
         }

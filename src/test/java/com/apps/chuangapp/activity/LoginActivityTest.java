@@ -20,6 +20,11 @@ import com.apps.chuangapp.util.SharedPreferencesUtil;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
+
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +58,8 @@ public class LoginActivityTest {
         a.denglu.performClick();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         a.password.setText("pw");
+        a.denglu.performClick();
+        TestSupport.await(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
         api.replies.put("login", "{success:0,error:'密码错误'}");
         a.denglu.performClick();
         TestSupport.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -73,13 +80,17 @@ public class LoginActivityTest {
 
     @Test
     public void updateCheckOpensDialogOnlyForIfsj1() throws Exception {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + api.server.getPort());
+        HeldCertificate cert = new HeldCertificate.Builder().addSubjectAlternativeName("api.quizapp.example").build();
+        api.server.useHttps(new HandshakeCertificates.Builder().heldCertificate(cert).build().sslSocketFactory(), true);
+        HttpsURLConnection.setDefaultSSLSocketFactory(new HandshakeCertificates.Builder()
+                .addTrustedCertificate(cert.certificate()).build().sslSocketFactory());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "" + api.server.getPort());
         Robolectric.buildActivity(LoginActivity.class).setup();
         Intent check = shadowOf(app).getNextStartedService();
         api.replies.put("my/andsj", "{ifsj:'0'}");
         Robolectric.buildService(MyService1.class, check).create().startCommand(0, 1);
-        assertEquals("POST http://api.quizapp.example/my/andsj HTTP/1.1", api.server.takeRequest(10, TimeUnit.SECONDS).getRequestLine());
+        assertEquals("CONNECT api.quizapp.example:443 HTTP/1.1", api.server.takeRequest(10, TimeUnit.SECONDS).getRequestLine());
         TestSupport.await(() -> api.count("my/andsj") == 1);
         assertEquals("1", api.params("my/andsj", "v"));
 
@@ -89,6 +100,10 @@ public class LoginActivityTest {
         Intent dialog = started(CustomDialog2Activity.class);
         assertEquals("http://h/a.apk 版本更新 新版本 true", dialog.getStringExtra("downloadUrl") + " " + dialog.getStringExtra("title")
                 + " " + dialog.getStringExtra("text") + " " + dialog.getBooleanExtra("isForceUpdate", false));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        MyService1 service = Robolectric.buildService(MyService1.class, check).create().get();
+        service.onResponses(service, "");
+        service.onResponses(service, "<html>");
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

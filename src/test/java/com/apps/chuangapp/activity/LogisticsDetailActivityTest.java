@@ -71,4 +71,10 @@ public class LogisticsDetailActivityTest {
         assertEquals("", a.orderDizhi.getText().toString());
         assertEquals(3, a.mRecyclerView.getAdapter().getItemCount());
     }
+
+    @Test public void aFailureReplyOrAnEmptyBodyShowsNoSteps() throws Exception {
+        for (String reply : new String[] {"{\"success\":0}", ""}) {
+            assertEquals(0, open(reply).mRecyclerView.getAdapter().getItemCount());
+        }
+    }
 }
