@@ -530,10 +530,14 @@ public class NewHomeFragment extends Fragment {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (statusCode == 200) {
                     L.i("main", ":::::" + new String(responseBody));
-                    LessonModel result = gson.fromJson(new String(responseBody), LessonModel.class);
-                    // A response without data ends the chain here. The timetable, banner and
-                    // flipper are then not loaded.
-                    if (result.getData() != null) {
+                    LessonModel result = null;
+                    try {
+                        result = gson.fromJson(new String(responseBody), LessonModel.class);
+                    } catch (Exception e) {
+                    }
+                    // A response without data, or one that doesn't parse, ends the chain here. The
+                    // timetable, banner and flipper are then not loaded.
+                    if (result != null && result.getData() != null) {
                         lessonlist = result.getData();
                         gettimetable();
                     }
@@ -651,6 +655,12 @@ public class NewHomeFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BroadCastManager.getInstance().unregisterReceiver(getActivity(), mReceiver);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.apps.chuangapp.R;
 import com.apps.chuangapp.StartRule;
 import com.apps.chuangapp.TestSupport;
 import com.apps.chuangapp.activity.*;
+import com.apps.chuangapp.util.BroadCastManager;
 import com.apps.chuangapp.util.Constant;
 import com.apps.chuangapp.util.SharedPreferencesUtil;
 
@@ -89,13 +90,23 @@ public class NewHomeFragmentTest {
     }
 
     @Test
-    public void loggedOutTileLogsIn_refreshSkipsPopup() throws Exception {
+    public void loggedOutTileLogsIn_refreshSkipsPopup_emptyLessonReplyEndsChain_noReloadAfterDestroy() throws Exception {
         start();
         home.lin3.performClick();
         started(LoginActivity.class);
+        String lessons = api.replies.put("course/explore", "");
         StartRule.pull(home.refreshLayout, 400);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
-        TestSupport.await(() -> api.count("tiku/home") == 2 && home.listView.getCount() == 1);
+        TestSupport.await(() -> api.count("course/explore") == 2);
+        api.replies.put("course/explore", lessons);
+        StartRule.pull(home.refreshLayout, 400);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TestSupport.await(() -> api.count("tiku/home") == 3 && home.listView.getCount() == 1);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+
+        home.getFragmentManager().beginTransaction().remove(home).commitNow();
+        BroadCastManager.getInstance().sendBroadCast(home.topTitle.getContext(), new Intent("fragment_home_left").putExtra("title", "教师资格证"));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("教师招聘", home.topTitle.getText().toString());
     }
 }
