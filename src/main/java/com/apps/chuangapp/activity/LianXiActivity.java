@@ -92,6 +92,8 @@ public class LianXiActivity extends BaseActivity implements View.OnClickListener
                         LianXiModel result = gson.fromJson(new String(responseBody), LianXiModel.class);
                         if (1 == Tools.isIntNull(result.getSuccess())) {
                             yiwanchengNum.setText(result.getDo_questions_count() + "");
+                            dataList.clear();
+                            lianXiAdapter.clear();
                             dataList.addAll(result.getChild_question_category());
                             lianXiAdapter.addRes(result.getChild_question_category());
                             yiwanchengNum.setText(result.getDo_questions_count() + "");
@@ -109,6 +111,8 @@ public class LianXiActivity extends BaseActivity implements View.OnClickListener
                             paihangNum.setText(result.getMy_rank() + "");
                             paihangNumRight.setText("/" + result.getDo_sum() + "人");
                             lmname = result.getLmname();
+                            dataList.clear();
+                            lianXiAdapter.clear();
                         } catch (Exception ex) {
 
                         }

@@ -80,9 +80,9 @@ public class ZhenTiNewActivity extends BaseActivity {
 
                     }
                     List<IndexModel.IndexBean> dList = new ArrayList<>();
-                    // Rows are built only when the success value, passed through Tools.isIntNull,
-                    // equals 1.
-                    if (1 == Tools.isIntNull(result.getSuccess())) {
+                    // Rows are built only when there is a result (an empty body gives none) and its
+                    // success value, passed through Tools.isIntNull, equals 1.
+                    if (result != null && 1 == Tools.isIntNull(result.getSuccess())) {
                         // Index i both orders the sections and picks their source: 0 reads
                         // getMoni, 1 reads getZhenti. For example, 2 mock years and 1 past-paper
                         // year give 5 rows: header, year, year, header, year.

@@ -208,9 +208,12 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
     /**
      * Toggles the favorite for the current question. Collection 0 posts favorite and anything else
      * posts unfavorite. The local flag and icon change only when the response has success equal to
-     * 1. Failures and parse errors leave both unchanged and show nothing.
+     * 1, and for the question that was on screen when tapped. Failures and parse errors leave both
+     * unchanged and show nothing. Before the questions have loaded it does nothing.
      */
     private void sc(){
+        if (mQuestion.isEmpty()) return;
+        final int pos = current;
         if (mQuestion.get(current).getCollection() == 0){
             RequestParams params=new RequestParams();
             params.put("token",Constant.token);
@@ -229,7 +232,7 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
                             // compared with 1.0.
                             if (1.0 == Tools.isDoubleNull(jsonbean.get("success")) || 1.0 == Tools.isDoubleNull(jsonbean.get("success"))) {
                                 Toasty.normal(getApplicationContext(),"收藏成功").show();
-                                mQuestion.get(current).setCollection(1);
+                                mQuestion.get(pos).setCollection(1);
                                 collectQuestion(mQuestion.get(current).getCollection() == 1);
                             }else {
                                 Toasty.normal(getApplicationContext(),Tools.isNull(jsonbean.get("error"))).show();
@@ -259,7 +262,7 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
                             Map jsonbean = gson.fromJson(new String(responseBody), Map.class);
                             if (1.0 == Tools.isDoubleNull(jsonbean.get("success")) || 1.0 == Tools.isDoubleNull(jsonbean.get("success"))) {
                                 Toasty.normal(getApplicationContext(),"取消收藏").show();
-                                mQuestion.get(current).setCollection(0);
+                                mQuestion.get(pos).setCollection(0);
                                 collectQuestion(mQuestion.get(current).getCollection() == 1);
                             }else {
                                 Toasty.normal(getApplicationContext(),Tools.isNull(jsonbean.get("error"))).show();
@@ -379,6 +382,10 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
                     @Override
                     public void onCompleted(Exception e, ZhenTiNewModel result) {
                         L.i("examerror",String.valueOf(e));
+                        if (result == null) {
+                            Toasty.normal(getApplicationContext(), "网络连接失败").show();
+                            return;
+                        }
                         zhenTiNewModel = result;
                         // Questions are built only when success is 1. Otherwise a toast shows the
                         // error text, or lmname with a fallback text when the error is empty. The
@@ -481,9 +488,11 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
     }
 
     /**
-     * Shares the current item's share data. Nothing happens when the item has no share block.
+     * Shares the current item's share data. Nothing happens when the item has no share block, or
+     * before the questions have loaded.
      */
     private void share() {
+        if (mQuestion.isEmpty()) return;
         ZhenTiNewModel.ItemsBean.ShareBean shareBean = zhenTiNewModel.getItems().get(current).getShare();
         if (shareBean!=null){
             OnekeyShare oks=new OnekeyShare();

@@ -75,10 +75,13 @@ public class LianXiActivityTest {
             return menu[0].getChildCount() == 2;
         });
         assertEquals("全部", ((TextView) menu[0].getChildAt(0)).getText().toString());
+        show = show.replace("5", "9").replace("{id:11,name:'A'},", "");
         menu[0].getChildAt(1).performClick();
         assertEquals("多选题", a.quanbu.getText().toString());
         server.takeRequest(10, SECONDS);
         assertTrue(server.takeRequest(10, SECONDS).getBody().readUtf8().contains("type=choice"));
+        TestSupport.await(() -> a.yiwanchengNum.getText().toString().equals("9"));
+        assertEquals(1, a.listView.getCount());
     }
 
     @Test public void replyWithoutListStillShowsCounts() throws Exception {

@@ -50,4 +50,14 @@ public class ZhenTiNewActivityTest {
         assertEquals(ExamActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("10 D", exam.getStringExtra("id") + " " + exam.getStringExtra("title"));
     }
+
+    @Test public void emptyReplyLeavesListEmpty() throws Exception {
+        Constant.BASE_URL = server.url("/").toString();
+        server.enqueue(new MockResponse());
+        ZhenTiNewActivity a = Robolectric.setupActivity(ZhenTiNewActivity.class);
+        server.takeRequest(10, TimeUnit.SECONDS);
+        int[] n = {0};
+        TestSupport.await(() -> ++n[0] > 50);
+        assertEquals(0, a.listView.getCount());
+    }
 }

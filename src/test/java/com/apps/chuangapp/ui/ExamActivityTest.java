@@ -145,4 +145,14 @@ public class ExamActivityTest {
         assertEquals("无试卷", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
+
+    @Test public void tapsBeforeLoad_networkErrorToast() throws Exception {
+        Ion.getDefault(ctx).configure().proxySecure("127.0.0.1", proxy.getPort());
+        ExamActivity a = Robolectric.buildActivity(ExamActivity.class, new Intent().putExtra("id", "5")).setup().get();
+        a.shoucang.performClick();
+        a.fenxiang.performClick();
+        proxy.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        TestSupport.await(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
 }
