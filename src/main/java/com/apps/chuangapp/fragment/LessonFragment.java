@@ -143,16 +143,16 @@ public class LessonFragment extends Fragment {
                 if (statusCode == 200) {
                     L.i("main", new String(responseBody)+"......"+type);
                     model = gson.fromJson(new String(responseBody), LessonTypeModel.class);
-                    // initView runs only when success is 1. On failure or any other value, the
-                    // list adapter and all listeners are never created.
-                    if (Tools.isIntNull(model.getSuccess()) == 1) {
+                    // initView runs only when success is 1 and the fragment is still added (a late
+                    // reply has no views to fill). Otherwise the list adapter and all listeners are
+                    // never created.
+                    if (isAdded() && model != null && Tools.isIntNull(model.getSuccess()) == 1) {
                         xkList.clear();
-                        // On first creation type still holds its initial "1" here, so subjects
-                        // come from getZgzxueke. initView sets type from the stored name only
-                        // afterwards.
-                        if(type.equals("1")){
+                        // Subjects follow the type that initView sets from the stored name:
+                        // getZgzxueke for 教师资格证, getZpxueke for any other name.
+                        if("教师资格证".equals(SharedPreferencesUtil.getData(mcontext, "yijiName", ""))){
                             xkList.addAll(LessonBean.traXk(model.getInfo().getZgzxueke()));
-                        }else if(type.equals("2")){
+                        }else {
                             xkList.addAll(LessonBean.traXk(model.getInfo().getZpxueke()));
                         }
 
@@ -169,6 +169,7 @@ public class LessonFragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toasty.normal(mcontext, "网络连接失败").show();
             }
         });
 
@@ -192,16 +193,18 @@ public class LessonFragment extends Fragment {
         // The page comes from the curPage field, not from a parameter. Callers set it first: 1 to
         // replace the list, +1 to append.
         params.put("page", curPage);
+        final int page = curPage;
         Async.get("course/explore", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (statusCode == 200) {
                     L.i("main", ":::::" + new String(responseBody));
                     LessonModel result = gson.fromJson(new String(responseBody), LessonModel.class);
-                    if (result.getData()!=null){
+                    if (result != null && result.getData()!=null){
                         // Page 1 replaces the list, and later pages append to it. When data is
-                        // null the list is left as it was.
-                        if (curPage == 1) {
+                        // null the list is left as it was. An empty page marks the end.
+                        isEnd = result.getData().isEmpty();
+                        if (page == 1) {
                             lessonAdapter.clear();
                             //将clear()标识并刷新
                             lessonAdapter.notifyDataSetChanged();
@@ -212,7 +215,7 @@ public class LessonFragment extends Fragment {
             }
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toasty.normal(mcontext, "网络连接失败").show();
             }
         });
     }
@@ -398,6 +401,8 @@ public class LessonFragment extends Fragment {
             // selection does not trigger a request; only a user switch does.
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                // A switch drops the three filters, for its own request and for later ones.
+                lx = xd = xk = "";
                 switch (checkedId) {
                     case R.id.jiaoshizige:
                         type = "1";
@@ -407,9 +412,7 @@ public class LessonFragment extends Fragment {
                         // as loaded.
                         xkList.clear();
                         xkList.addAll(LessonBean.traXk(model.getInfo().getZgzxueke()));
-                        // Only this request drops the filters. The lx, xd and xk fields keep their
-                        // old values, so a later refresh, load-more or dropdown pick sends them
-                        // again.
+                        xkAdapter.notifyDataSetChanged();
                         loadData(type, null,null,null);
                         break;
                     case R.id.jiaoshizhaipin:
@@ -418,6 +421,7 @@ public class LessonFragment extends Fragment {
                         curPage = 1;
                         xkList.clear();
                         xkList.addAll(LessonBean.traXk(model.getInfo().getZpxueke()));
+                        xkAdapter.notifyDataSetChanged();
                         loadData(type, null,null,null);
                         break;
                 }
