@@ -1,6 +1,7 @@
 package com.apps.chuangapp.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.SeekBar;
@@ -83,18 +84,18 @@ public class DbHuifangActivity extends BaseActivity implements PlaybackMessageCa
 
     public void generateUrl(){
         StringBuffer sb = new StringBuffer();
-        // Parameters are appended in a fixed alphabetical order and without URL encoding, and the
-        // signature covers exactly this text, so any change to the order or the encoding must be
-        // made in both places.
-        sb.append("nickname=").append(nickname).append("&")
-                .append("partner=").append(partner).append("&")
-                .append("roomId=").append(roomId).append("&")
+        // Parameters are appended in a fixed alphabetical order, each value URL-encoded. The
+        // signature covers the decoded text, that is the values as the server receives them, so
+        // any change to the order must be made in both places.
+        sb.append("nickname=").append(Uri.encode(nickname)).append("&")
+                .append("partner=").append(Uri.encode(partner)).append("&")
+                .append("roomId=").append(Uri.encode(roomId)).append("&")
                 .append("timestamp=").append(timestamp).append("&")
-                .append("uid=").append(uid).append("&")
+                .append("uid=").append(Uri.encode(uid)).append("&")
                 .append("userRole=").append(userRole);
 
-        // the sign is the MD5 of the query string followed by the app key
-        String pMD5Str = sb.toString()+appKey;
+        // the sign is the MD5 of the decoded query string followed by the app key
+        String pMD5Str = Uri.decode(sb.toString())+appKey;
 
         sign = EncryptUtils.MD5(pMD5Str);
         // The sign parameter is appended only after hashing, so it is never part of its own input.
@@ -126,6 +127,12 @@ public class DbHuifangActivity extends BaseActivity implements PlaybackMessageCa
         super.onStart();
         if (playbackPlayer != null) {
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

@@ -275,7 +275,7 @@ public class DbPlayBack2Activity extends BaseActivity implements OfflinePlayback
     Runnable runnableUi = new Runnable() {
         @Override
         public void run() {
-            play();
+            if (!isDestroyed()) play();
         }
     };
 

@@ -227,12 +227,13 @@ public class DbPlayBackActivity extends BaseActivity implements OfflinePlaybackM
     }
 
     /**
-     * Posted by the unzip thread, so play runs on the UI thread.
+     * Posted by the unzip thread, so play runs on the UI thread. Once the screen is destroyed it
+     * does nothing, as the player and the dialog's window are gone.
      */
     Runnable runnableUi = new Runnable() {
         @Override
         public void run() {
-            play();
+            if (!isDestroyed()) play();
         }
     };
 

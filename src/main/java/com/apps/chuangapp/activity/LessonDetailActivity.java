@@ -309,8 +309,9 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (statusCode == 200) {
-                    result = gson.fromJson(new String(responseBody), SubjectDetailModel.class);
-                    if (Tools.isIntNull(result.getSuccess()) == 1) {
+                    SubjectDetailModel reply = gson.fromJson(new String(responseBody), SubjectDetailModel.class);
+                    if (reply != null && Tools.isIntNull(reply.getSuccess()) == 1) {
+                        result = reply;
                         //课程简介
                         lessonTitle.setText(result.getData().getCourse().getTitle());
                         lessonTime.setText(result.getData().getCourse().getNew_startTime() + "-" + result.getData().getCourse().getNew_endTime());
@@ -370,7 +371,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
                                 lessonDetailItemModel.setTitle(Tools.isNull(m.getTitle()));
                                 lessonDetailItemModel.setStartTime(m.getNew_startTime());
                                 lessonDetailItemModel.setEndTime(m.getNew_endTime());
-                                lessonDetailItemModel.setYimai(result.getYimai().getIfX());
+                                lessonDetailItemModel.setYimai(result.getYimai() != null ? result.getYimai().getIfX() : "0");
                                 lessonDetailItemModel.setRoomId(Tools.isNull(m.getRoomId()));
                                 lessonDetailItemModel.setType(Tools.isNull(m.getType()));
                                 // A row stores the course trial flag as text, with "0" when the
@@ -421,7 +422,9 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // The top share button and edit_user_info both open the same share sheet.
+        // The top share button and edit_user_info both open the same share sheet. Until a course
+        // has loaded there is nothing to share or buy, so a tap does nothing.
+        if (result == null) return;
         switch (v.getId()) {
             case R.id.shareBtn:
                 share();
@@ -433,8 +436,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
                 showPopListView();
                 break;
             case R.id.lijigoumai:
-                // result is set only by a successful loadData. Until then this branch has nothing
-                // to read.
+                // result is set only by a successful loadData, so it is not null here.
                 if (result.getYimai() != null && Tools.isNull(result.getYimai().getIfX()).equals("1")) {
                     //该产品已买过，点击跳转去上课
                     lijigoumai.setText(result.getYimai().getButton());
@@ -503,6 +505,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (statusCode == 200) {
                     PreOrderModel m = gson.fromJson(new String(responseBody), PreOrderModel.class);
+                    if (m == null) return;
                     int succ = Tools.isIntNull(m.getSuccess());
                     if (1 == succ) {
                         loadData(id);
@@ -695,7 +698,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
                 if (statusCode == 200) {
                     Queding result = gson.fromJson(new String(responseBody),
                             Queding.class);
-                    if (Tools.isIntNull(result.getSuccess()) == 1) {
+                    if (result != null && Tools.isIntNull(result.getSuccess()) == 1) {
 
                     }
                 }
@@ -725,6 +728,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
                 if (statusCode == 200) {
                     Queding result = gson.fromJson(new String(responseBody),
                             Queding.class);
+                    if (result == null) return;
                     int succ = Tools.isIntNull(result.getSuccess());
                     if (1 == succ) {
 //判断课程类型，是直播还是回放，还是回访演示平台

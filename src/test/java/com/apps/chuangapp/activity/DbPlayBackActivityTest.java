@@ -2,6 +2,7 @@ package com.apps.chuangapp.activity;
 
 import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Both offline playback screens, DbPlayBackActivity and DbPlayBack2Activity. */
@@ -138,6 +140,14 @@ public class DbPlayBackActivityTest {
             ProgressDialog d = (ProgressDialog) ShadowDialog.getLatestDialog();
             assertEquals("视频解压中,请勿关闭....", shadowOf(d).getMessage().toString());
             assertFalse(d.isShowing());
+
+            new File(dir, "ROOM/video.dat").delete();
+            new File(dir, "ROOM").delete();
+            ActivityController<? extends BaseActivity> left = Robolectric.buildActivity(c, a.getIntent()).create();
+            Thread.sleep(300);
+            left.destroy();
+            shadowOf(getMainLooper()).idle();
+            assertFalse(player(left.get()).playing);
         }
     }
 }

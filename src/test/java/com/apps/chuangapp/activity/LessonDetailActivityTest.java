@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.apps.chuangapp.TestSupport.await;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class LessonDetailActivityTest {
     private static final int GREEN = 0xFF37C000, GREY = 0xFF999999;
     private final MockWebServer server = new MockWebServer();
     private String info;
-    private String buy = "{'success':1}";
+    private String buy = "{'success':1}", other = buy;
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +52,7 @@ public class LessonDetailActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
                 String p = r.getPath();
-                return new MockResponse().setBody((p.equals("/course/info") ? info : p.equals("/course/buy") ? buy : "{'success':1}").replace('\'', '"'));
+                return new MockResponse().setBody((p.equals("/course/info") ? info : p.equals("/course/buy") ? buy : other).replace('\'', '"'));
             }
         });
         server.start();
@@ -66,7 +67,7 @@ public class LessonDetailActivityTest {
         Constant.uid = "";
     }
 
-    /** ifs: the flags of yimai, tingshou, baoman, mianfei. */
+    /** ifs: the flags of yimai, tingshou, baoman, mianfei; '-' leaves that block out. */
     private LessonDetailActivity start(String type, String ifs) throws Exception {
         StringBuilder s = new StringBuilder("{'success':1,'data':{'course':{'id':'7','title':'T','type':'" + type
                 + "','price':'99','studentNum':'12','maxStudentNum':'30','new_startTime':'S','new_endTime':'E','new_endShopTime':'X',"
@@ -76,7 +77,7 @@ public class LessonDetailActivityTest {
                 + "{'id':'3','title':'L3','type':'vod','free_view':'1','tbutton':'\\u672a\\u5f00\\u8bfe'}]},"
                 + "'shixue':{'if':'1','lesson':[{'title':'S1','new_startTime':'c','new_endTime':'d'}]}");
         for (int k = 0; k < 4; k++) {
-            s.append(",'").append(N[k]).append("':{'if':'").append(ifs.charAt(k)).append("','button':'").append(N[k]).append("'}");
+            if (ifs.charAt(k) != '-') s.append(",'").append(N[k]).append("':{'if':'").append(ifs.charAt(k)).append("','button':'").append(N[k]).append("'}");
         }
         info = s.append('}').toString();
         Intent i = new Intent().putExtra("id", "7").putExtra("title", "T").putExtra("type", type);
@@ -190,5 +191,34 @@ public class LessonDetailActivityTest {
         assertEquals(".activity.DbHuifangActivity|YOUR_APP_KEY|未知用户|YOUR_PARTNER_ID|r1|u|L1|", open(a, 0));
         assertTrue(open(start("live", "1000"), 1).startsWith(".activity.DBOnlineActivity|"));
         assertTrue(open(start("normal", "1000"), 1).startsWith(".activity.DefPlaybackActivity|"));
+        assertTrue(open(start("live", "-000"), 0).startsWith(".activity.DbHuifangActivity|"));
+    }
+
+    @Test
+    public void tapsBeforeTheCourseOrAfterAFailedOrEmptyReplyDoNothing() throws Exception {
+        for (String body : new String[] {"", "{'success':0}"}) {
+            info = body;
+            LessonDetailActivity a = Robolectric.buildActivity(LessonDetailActivity.class,
+                    new Intent().putExtra("id", "7").putExtra("title", "T")).setup().get();
+            for (int k = 0; k < 2; k++) {
+                a.lijigoumai.performClick();
+                a.shareBtn.performClick();
+                a.editUserInfo.performClick();
+                Thread.sleep(300);
+                shadowOf(getMainLooper()).idle();
+            }
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
+        LessonDetailActivity a = start("live", "0001");
+        buy = other = "";
+        a.lijigoumai.performClick();
+        a.shareBtn.performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.weixin).performClick();
+        ((ListView) a.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
