@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * A multiple-choice page: each tick hands the ids of all ticked options, in option order, to
- * onMutil.
+ * onMulti.
  */
 public class ExamMultiSelectFragment extends ExamQuestionFragment {
 
@@ -34,7 +34,7 @@ public class ExamMultiSelectFragment extends ExamQuestionFragment {
                             ids.add(list.get(i).getId());
                         }
                     }
-                    host().onMutil(ids, entry.getPosition());
+                    host().onMulti(ids, entry.getPosition());
                 }
             });
             options.addView(box);

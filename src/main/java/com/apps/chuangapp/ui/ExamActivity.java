@@ -1,5 +1,6 @@
 package com.apps.chuangapp.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -64,7 +65,7 @@ import java.util.Map;
 public class ExamActivity extends FragmentActivity implements IExamResponseListener,View.OnClickListener {
     /**
      * Static, so the value is shared by every instance of this activity. It is reset to false only
-     * when a drag starts (state 1).
+     * when a drag starts.
      */
     private static boolean misScrolled = false;
     @BindView(R.id.toolbar)
@@ -109,7 +110,7 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
         setContentView(R.layout.activity_exam);
         ButterKnife.bind(this);
         ShareSDK.initSDK(this);
-        StatusBarUtil.setColor(this, 0xffffffff, 1);
+        StatusBarUtil.setColor(this, Color.WHITE, 1);
         StatusBarUtils.StatusBarLightMode(this);
         // The "id" extra is required. It is sent as testId when loading and as targetId when
         // favoriting.
@@ -152,12 +153,11 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
 
                     @Override
                     public void onPageScrollStateChanged(int state) {
-                        // The ViewPager scroll states are 0 idle, 1 dragging and 2 settling. The
-                        // answer sheet opens on the last page when a drag ends without settling,
+                        // The answer sheet opens on the last page when a drag ends without settling,
                         // for example a swipe past the last question. With drag, then settle, then
                         // idle, misScrolled is true and nothing opens.
                         switch (state) {
-                            case 0:
+                            case ViewPager.SCROLL_STATE_IDLE:
                                 // settled on the last page without a drag: open the answer sheet
                                 if (mViewPager.getCurrentItem() == mViewPager.getAdapter().getCount() - 1 && !misScrolled){
                                     ActivitySkipUtil.skipAnotherActivity(ExamActivity.this,MyStSucActivity.class,false);
@@ -166,10 +166,10 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
                                 // not open the answer sheet again.
                                 misScrolled = true;
                                 break;
-                            case 1:
+                            case ViewPager.SCROLL_STATE_DRAGGING:
                                 misScrolled = false;
                                 break;
-                            case 2:
+                            case ViewPager.SCROLL_STATE_SETTLING:
                                 misScrolled = true;
                                 break;
                         }
@@ -194,7 +194,7 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
                 share();
                 break;
             case R.id.shoucang:
-                sc();
+                toggleFavorite();
                 break;
             case R.id.timu:
                 ActivitySkipUtil.skipAnotherActivity(ExamActivity.this,MyStSucActivity.class,false);
@@ -211,7 +211,7 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
      * 1, and for the question that was on screen when tapped. Failures and parse errors leave both
      * unchanged and show nothing. Before the questions have loaded it does nothing.
      */
-    private void sc(){
+    private void toggleFavorite(){
         if (mQuestion.isEmpty()) return;
         final int pos = current;
         if (mQuestion.get(current).getCollection() == 0){
@@ -230,7 +230,7 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
                             Map jsonbean = gson.fromJson(new String(responseBody), Map.class);
                             // Gson parses JSON numbers in an untyped Map as Double, so success is
                             // compared with 1.0.
-                            if (1.0 == Tools.isDoubleNull(jsonbean.get("success")) || 1.0 == Tools.isDoubleNull(jsonbean.get("success"))) {
+                            if (1.0 == Tools.isDoubleNull(jsonbean.get("success"))) {
                                 Toasty.normal(getApplicationContext(),"收藏成功").show();
                                 mQuestion.get(pos).setCollection(1);
                                 collectQuestion(mQuestion.get(current).getCollection() == 1);
@@ -260,7 +260,7 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
                     try {
                         if (statusCode== 200) {
                             Map jsonbean = gson.fromJson(new String(responseBody), Map.class);
-                            if (1.0 == Tools.isDoubleNull(jsonbean.get("success")) || 1.0 == Tools.isDoubleNull(jsonbean.get("success"))) {
+                            if (1.0 == Tools.isDoubleNull(jsonbean.get("success"))) {
                                 Toasty.normal(getApplicationContext(),"取消收藏").show();
                                 mQuestion.get(pos).setCollection(0);
                                 collectQuestion(mQuestion.get(current).getCollection() == 1);
@@ -312,7 +312,7 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
      * never changes the page. An empty selection records nothing and leaves current unchanged.
      */
     @Override
-    public void onMutil(List<String> selectedID, int whichOne) {
+    public void onMulti(List<String> selectedID, int whichOne) {
         String _ids = "";
         if (selectedID.size() > 0) {
             for (int i = 0; i < selectedID.size(); i++) {
@@ -447,13 +447,13 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
 
     }
     /**
-     * Key code 4 is KEYCODE_BACK. It opens the exit confirmation instead of closing, and the key
-     * is reported as handled. All other keys go to the default handling.
+     * Back opens the exit confirmation instead of closing, and the key is reported as handled. All
+     * other keys go to the default handling.
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         switch (keyCode){
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                showpopup();
                 break;
             default:return super.onKeyUp(keyCode, event);
@@ -466,12 +466,12 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
      * dialog.
      */
     private void showpopup() {
-        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+        new MaterialDialog.Builder(this)
                 .title(R.string.title1)
                 .content(R.string.content)
                 .positiveText(R.string.agree)
-                .positiveColor(0xff000000)
-                .negativeColor(0xff000000)
+                .positiveColor(Color.BLACK)
+                .negativeColor(Color.BLACK)
                 .negativeText(R.string.disagree)
                 .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override

@@ -10,7 +10,7 @@ public interface IExamResponseListener {
 
     void onRadio(String data, int whichOne);
 
-    void onMutil(List<String> selectedID, int whichOne);
+    void onMulti(List<String> selectedID, int whichOne);
 
     void onJudge(String selectedID, int whichOne);
 }
