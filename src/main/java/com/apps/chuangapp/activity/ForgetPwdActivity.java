@@ -79,7 +79,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     Toasty.normal(getApplicationContext(), "请输入验证码").show();
                     return;
                 }
-                regist(mob, code);
+                resetBySms(mob, code);
                 break;
         }
     }
@@ -100,7 +100,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     // Gson reads JSON numbers in a plain Map as Double, so success goes through
                     // isDoubleNull and is compared with 1.
                     Map jsonBean = gson.fromJson(str, Map.class);
-                    if (1 == Tools.isDoubleNull(jsonBean.get("success")) || 1 == Tools.isDoubleNull(jsonBean.get("success"))) {
+                    if (1 == Tools.isDoubleNull(jsonBean.get("success"))) {
                         Toasty.normal(getApplicationContext(), "验证码发送成功").show();
                     } else {
                         Toasty.normal(getApplicationContext(), Tools.isNull(jsonBean.get("error"))).show();
@@ -122,7 +122,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
      * Posts the number and SMS code to the reset endpoint. On success the token is passed to
      * ResetPwdActivity under the key "token".
      */
-    public void regist(String mobile, String code) {
+    public void resetBySms(String mobile, String code) {
         RequestParams params = new RequestParams();
         params.add("mobile", mobile);
         params.add("mobile_code", code);
@@ -132,7 +132,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 if (i == 200) {
                     String str = new String(bytes);
                     Map jsonBean = gson.fromJson(str, Map.class);
-                    if (1 == Tools.isDoubleNull(jsonBean.get("success")) || 1 == Tools.isDoubleNull(jsonBean.get("success"))) {
+                    if (1 == Tools.isDoubleNull(jsonBean.get("success"))) {
                         Toasty.normal(getApplicationContext(), "注册成功").show();
                         HashMap<String, Object> map = new HashMap<String, Object>();
                         map.put("token", Tools.isNull(jsonBean.get("token")));
