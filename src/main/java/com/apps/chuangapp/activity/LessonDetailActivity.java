@@ -108,13 +108,13 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
      */
     @SuppressLint("ResourceType")
     @IdRes
-    int TAG1401 = 1000;
+    int tabLabelId1 = 1000;
     @SuppressLint("ResourceType")
     @IdRes
-    int TAG1402 = 1001;
+    int tabLabelId2 = 1001;
     @SuppressLint("ResourceType")
     @IdRes
-    int TAG1403 = 1002;
+    int tabLabelId3 = 1002;
     private List<LessonDetailItemModel> lists = new ArrayList<>();
     private Gson gson = new Gson();
     String id = "";
@@ -179,14 +179,14 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
         View view2 = LayoutInflater.from(this).inflate(R.layout.activity_lesson_detail_item2, tabHost.getTabContentView());
         View view3 = LayoutInflater.from(this).inflate(R.layout.activity_lesson_detail_item3, tabHost.getTabContentView());
 
-        webView1 = (WebView) view1.findViewById(R.id.webView1);
-        listView2 = (NoScrollListView) view2.findViewById(R.id.listView);
-        webView3 = (WebView) view3.findViewById(R.id.webView3);
-        composeLayout("课程简介", TAG1401, 1);
-        composeLayout("课程表", TAG1402, 2);
-        composeLayout("课程须知", TAG1403, 3);
+        webView1 = view1.findViewById(R.id.webView1);
+        listView2 = view2.findViewById(R.id.listView);
+        webView3 = view3.findViewById(R.id.webView3);
+        composeLayout("课程简介", tabLabelId1, 1);
+        composeLayout("课程表", tabLabelId2, 2);
+        composeLayout("课程须知", tabLabelId3, 3);
         View v = tabHost.getChildAt(0);
-        TextView textView = (TextView) v.findViewById(TAG1401);
+        TextView textView = v.findViewById(tabLabelId1);
         // Adding the first tab selects it before the change listener exists, so no callback fires
         // for it. Its label is coloured here by hand.
         textView.setTextColor(Color.parseColor("#37C000"));
@@ -199,19 +199,19 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
                 if (tabId.equals("tab1")) {
                     View v = tabHost.getChildAt(0);
                     settabView(v);
-                    TextView textView = (TextView) v.findViewById(TAG1401);
+                    TextView textView = v.findViewById(tabLabelId1);
                     textView.setTextColor(Color.parseColor("#37C000"));
                 }
                 if (tabId.equals("tab2")) {
                     View v = tabHost.getTabWidget().getChildAt(1);
                     settabView(v);
-                    TextView textView = (TextView) v.findViewById(TAG1402);
+                    TextView textView = v.findViewById(tabLabelId2);
                     textView.setTextColor(Color.parseColor("#37C000"));
                 }
                 if (tabId.equals("tab3")) {
                     View v = tabHost.getTabWidget().getChildAt(2);
                     settabView(v);
-                    TextView textView = (TextView) v.findViewById(TAG1403);
+                    TextView textView = v.findViewById(tabLabelId3);
                     textView.setTextColor(Color.parseColor("#37C000"));
                 }
             }
@@ -220,17 +220,17 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * This turns all three tab labels grey and does not read v. It relies on the labels having
-     * been given the ids TAG1401 to TAG1403.
+     * been given the ids tabLabelId1 to tabLabelId3.
      */
     void settabView(View v) {
         View v1 = tabHost.getTabWidget().getChildAt(0);
-        TextView textView1 = (TextView) v1.findViewById(TAG1401);
+        TextView textView1 = v1.findViewById(tabLabelId1);
         textView1.setTextColor(Color.parseColor("#999999"));
         View v2 = tabHost.getTabWidget().getChildAt(1);
-        TextView textView2 = (TextView) v2.findViewById(TAG1402);
+        TextView textView2 = v2.findViewById(tabLabelId2);
         textView2.setTextColor(Color.parseColor("#999999"));
         View v3 = tabHost.getTabWidget().getChildAt(2);
-        TextView textView3 = (TextView) v3.findViewById(TAG1403);
+        TextView textView3 = v3.findViewById(tabLabelId3);
         textView3.setTextColor(Color.parseColor("#999999"));
     }
 
@@ -274,7 +274,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
         // be found by the id passed in.
         View view = getLayoutInflater().inflate(R.layout.lesson_host, null);
 
-        TextView textView = (TextView) view.findViewById(R.id.name);
+        TextView textView = view.findViewById(R.id.name);
         textView.setId(id);
         textView.setText(s);
 
@@ -525,7 +525,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * The sheet is a third of the screen height. Its list is filled only when the response has a
-     * trial block, because mockData reads it without a check.
+     * trial block, because trialLessons reads it without a check.
      */
     private void showPopListView() {
         BottomDialog.create(getSupportFragmentManager())
@@ -544,13 +544,13 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
 
 
     private void handleListView(View contentView) {
-        RecyclerView mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView mRecyclerView = contentView.findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         MyAdapterLesson myAdapterLesson = new MyAdapterLesson();
-        myAdapterLesson.setData(mockData(), LessonDetailActivity.this.getApplicationContext());
+        myAdapterLesson.setData(trialLessons(), LessonDetailActivity.this.getApplicationContext());
         mRecyclerView.setAdapter(myAdapterLesson);
         myAdapterLesson.notifyDataSetChanged();
     }
@@ -559,7 +559,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
      * Each trial lesson becomes one map row, and its times read as start "至" end. When there are
      * no trial lessons the list is empty.
      */
-    private List<Map<String, Object>> mockData() {
+    private List<Map<String, Object>> trialLessons() {
         List<Map<String, Object>> data = new ArrayList<>();
         if (result.getShixue().getLesson() != null && result.getShixue().getLesson().size() > 0) {
             for (SubjectDetailModel.ShixueBean.LessonBeanX s : result.getShixue().getLesson()) {
@@ -585,41 +585,41 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
                 .setViewListener(new BottomDialog.ViewListener() {
                     @Override
                     public void bindView(View v) {
-                        TextView share_title = (TextView) v.findViewById(R.id.share_title);
+                        TextView share_title = v.findViewById(R.id.share_title);
                         // The title line shows the course's share_icon value, the same text that
                         // editUserInfo displays.
                         share_title.setText(result.getData().getCourse().getShare_icon());
-                        TextView share_desc = (TextView) v.findViewById(R.id.share_desc);
+                        TextView share_desc = v.findViewById(R.id.share_desc);
                         share_desc.setText(result.getData().getCourse().getShare_desc());
-                        TextView weixin = (TextView) v.findViewById(R.id.weixin);
+                        TextView weixin = v.findViewById(R.id.weixin);
                         weixin.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 share(0);
                             }
                         });
-                        TextView qq = (TextView) v.findViewById(R.id.qq);
+                        TextView qq = v.findViewById(R.id.qq);
                         qq.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 share(2);
                             }
                         });
-                        TextView qqkongjian = (TextView) v.findViewById(R.id.qqkongjian);
+                        TextView qqkongjian = v.findViewById(R.id.qqkongjian);
                         qqkongjian.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 share(3);
                             }
                         });
-                        TextView pengyouquan = (TextView) v.findViewById(R.id.pengyouquan);
+                        TextView pengyouquan = v.findViewById(R.id.pengyouquan);
                         pengyouquan.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 share(1);
                             }
                         });
-                        TextView share_cancle = (TextView) v.findViewById(R.id.share_cancle);
+                        TextView share_cancle = v.findViewById(R.id.share_cancle);
                         share_cancle.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -661,19 +661,19 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
             case 0:
                 // The share is recorded before the sheet opens, so it is counted whether or not
                 // the user finishes sharing.
-                zhixing(result.getData().getCourse().getId(), "分享到微信");
+                recordShare(result.getData().getCourse().getId(), "分享到微信");
                 oks.setPlatform(Wechat.NAME);
                 break;
             case 1:
-                zhixing(result.getData().getCourse().getId(), "分享到朋友圈");
+                recordShare(result.getData().getCourse().getId(), "分享到朋友圈");
                 oks.setPlatform(WechatMoments.NAME);
                 break;
             case 2:
-                zhixing(result.getData().getCourse().getId(), "分享到QQ");
+                recordShare(result.getData().getCourse().getId(), "分享到QQ");
                 oks.setPlatform(QQ.NAME);
                 break;
             case 3:
-                zhixing(result.getData().getCourse().getId(), "分享到QQ空间");
+                recordShare(result.getData().getCourse().getId(), "分享到QQ空间");
                 oks.setPlatform(QZone.NAME);
                 break;
         }
@@ -686,7 +686,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
      * The server reply is parsed, but nothing depends on it, so a failed record leaves sharing
      * unaffected.
      */
-    public void zhixing(String id, String content) {
+    public void recordShare(String id, String content) {
         RequestParams params = new RequestParams();
         params.put("userId", Constant.uid);
         params.put("token", Constant.token);
@@ -716,7 +716,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
      * tap has no visible effect.
      */
     @SuppressWarnings("ResourceType")
-    private void updatelesson(final SubjectDetailModel.DataBean.CourseBean temp, final LessonDetailItemModel lesson) {
+    private void updatelesson(final SubjectDetailModel.DataBean.CourseBean course, final LessonDetailItemModel lesson) {
 
         RequestParams params = new RequestParams();
         params.put("token", Constant.token);
