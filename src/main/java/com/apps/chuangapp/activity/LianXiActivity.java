@@ -118,7 +118,7 @@ public class LianXiActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
                 }
-                loadData111();
+                loadQuestionTypes();
             }
 
             @Override
@@ -185,7 +185,7 @@ public class LianXiActivity extends BaseActivity implements View.OnClickListener
                 .showAsDropDown(quanbu, 20, 30);
     }
 
-    private void loadData111() {
+    private void loadQuestionTypes() {
         RequestParams params = new RequestParams();
         Async.post("tiku/questiontype", params, new AsyncHttpResponseHandler() {
             @Override

@@ -87,26 +87,26 @@ public class ZhenTiNewActivity extends BaseActivity {
                         // getMoni, 1 reads getZhenti. For example, 2 mock years and 1 past-paper
                         // year give 5 rows: header, year, year, header, year.
                         for (int i = 0; i < titles.length; i++) {
-                            IndexModel.IndexBean indexBean1 = new IndexModel.IndexBean();
-                            indexBean1.setTitle(titles[i]);
-                            indexBean1.setSubTitle(titles[i]);
-                            indexBean1.setImage("");
-                            indexBean1.setTimes("");
-                            indexBean1.setBiaoqian("");
+                            IndexModel.IndexBean header = new IndexModel.IndexBean();
+                            header.setTitle(titles[i]);
+                            header.setSubTitle(titles[i]);
+                            header.setImage("");
+                            header.setTimes("");
+                            header.setBiaoqian("");
                             // A header's id is its section index as text, "0" or "1".
-                            indexBean1.setId(i + "");
-                            indexBean1.setIstop("");
+                            header.setId(i + "");
+                            header.setIstop("");
                             // Type 0 marks a section header and type 1 a year row.
-                            indexBean1.setType(0);
-                            dList.add(indexBean1);
+                            header.setType(0);
+                            dList.add(header);
                             switch (i) {
                                 case 0:
                                     List<ZhenTiModel.MoniBean> moList = result.getMoni();
                                     if (moList != null && moList.size() > 0) {
                                         for (ZhenTiModel.MoniBean m : moList) {
-                                            IndexModel.IndexBean indexBean15 = new IndexModel.IndexBean();
-                                            indexBean15.setTitle(m.getYear() + "");
-                                            indexBean15.setType(1);
+                                            IndexModel.IndexBean yearRow = new IndexModel.IndexBean();
+                                            yearRow.setTitle(m.getYear() + "");
+                                            yearRow.setType(1);
                                             List<Map> mapList = new ArrayList<>();
                                             // A year with a null or empty paper list adds no row,
                                             // so its header can end up with no years under it.
@@ -120,8 +120,8 @@ public class ZhenTiNewActivity extends BaseActivity {
                                                     mm.put("title", testpapersBean.getName());
                                                     mapList.add(mm);
                                                 }
-                                                indexBean15.setDataList(mapList);
-                                                dList.add(indexBean15);
+                                                yearRow.setDataList(mapList);
+                                                dList.add(yearRow);
                                             }
                                         }
                                     }
@@ -130,9 +130,9 @@ public class ZhenTiNewActivity extends BaseActivity {
                                     List<ZhenTiModel.ZhentiBean> zhentiBeanList = result.getZhenti();
                                     if (zhentiBeanList != null && zhentiBeanList.size() > 0) {
                                         for (ZhenTiModel.ZhentiBean m : zhentiBeanList) {
-                                            IndexModel.IndexBean indexBean15 = new IndexModel.IndexBean();
-                                            indexBean15.setTitle(m.getYear() + "");
-                                            indexBean15.setType(1);
+                                            IndexModel.IndexBean yearRow = new IndexModel.IndexBean();
+                                            yearRow.setTitle(m.getYear() + "");
+                                            yearRow.setType(1);
                                             List<Map> mapList = new ArrayList<>();
                                             if (m.getTestpapers() != null && m.getTestpapers().size() > 0) {
                                                 for (ZhenTiModel.ZhentiBean.TestpapersBeanX testpapersBean : m.getTestpapers()) {
@@ -141,8 +141,8 @@ public class ZhenTiNewActivity extends BaseActivity {
                                                     mm.put("title", testpapersBean.getName());
                                                     mapList.add(mm);
                                                 }
-                                                indexBean15.setDataList(mapList);
-                                                dList.add(indexBean15);
+                                                yearRow.setDataList(mapList);
+                                                dList.add(yearRow);
                                             }
                                         }
                                     }

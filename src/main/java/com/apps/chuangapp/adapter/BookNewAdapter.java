@@ -49,18 +49,18 @@ public class BookNewAdapter extends ArrayAdapter<BookBean> {
             // attachToRoot is false because the ListView attaches the row itself.
             convertView = LayoutInflater.from(context).inflate(resource, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.bookImg = (ImageView) convertView.findViewById(R.id.book_img);
-            viewHolder.boolTitle = (TextView) convertView.findViewById(R.id.book_title);
-            viewHolder.bookShl = (TextView) convertView.findViewById(R.id.book_shl);
-            viewHolder.bookPrice = (TextView) convertView.findViewById(R.id.book_price);
-            viewHolder.sale = (TextView) convertView.findViewById(R.id.book_sale);
-            viewHolder.xiangou = (TextView) convertView.findViewById(R.id.book_xiangou);
+            viewHolder.bookImg = convertView.findViewById(R.id.book_img);
+            viewHolder.bookTitle = convertView.findViewById(R.id.book_title);
+            viewHolder.bookShl = convertView.findViewById(R.id.book_shl);
+            viewHolder.bookPrice = convertView.findViewById(R.id.book_price);
+            viewHolder.sale = convertView.findViewById(R.id.book_sale);
+            viewHolder.xiangou = convertView.findViewById(R.id.book_xiangou);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // Every field is set on each call because a recycled row still shows the previous book.
-        viewHolder.boolTitle.setText(bean.getTitle());
+        viewHolder.bookTitle.setText(bean.getTitle());
         // For example, a price of 39 shows as "¥39".
         viewHolder.bookPrice.setText("¥" + bean.getPrice());
         viewHolder.sale.setText("已购" + bean.getStudentNum());
@@ -71,7 +71,7 @@ public class BookNewAdapter extends ArrayAdapter<BookBean> {
 
     class ViewHolder {
         ImageView bookImg;
-        TextView boolTitle;
+        TextView bookTitle;
         TextView bookShl;
         TextView bookPrice;
         TextView sale;
