@@ -1,6 +1,5 @@
 package com.apps.chuangapp.activity;
 
-import android.app.ActionBar;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -79,8 +78,8 @@ public class DbPlayBack2Activity extends BaseActivity implements OfflinePlayback
         // Portrait only: the player is sized to the full screen width at a 4:3 ratio, e.g. a width
         // of 1080 gives a height of 810. The multiplication happens before the integer division.
         if (getOrientation(DbPlayBack2Activity.this)) {
-            ViewGroup.LayoutParams mVideoLayoutParams = new RelativeLayout.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
-                    ActionBar.LayoutParams.WRAP_CONTENT);
+            ViewGroup.LayoutParams mVideoLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT);
             int screenWidth = CommonUtils.getScreenWidth(DbPlayBack2Activity.this);//宽
             mVideoLayoutParams.width = screenWidth;
             mVideoLayoutParams.height = screenWidth * 3/4;
@@ -110,8 +109,8 @@ public class DbPlayBack2Activity extends BaseActivity implements OfflinePlayback
                 listView.setVisibility(View.GONE);
                 toolbar.setVisibility(View.GONE);
                 back_lin.setVisibility(View.VISIBLE);
-                ViewGroup.LayoutParams mVideoLayoutParams = new RelativeLayout.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
-                        ActionBar.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams mVideoLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT);
                 playerView.setLayoutParams(mVideoLayoutParams);
             }
         });
@@ -136,8 +135,8 @@ public class DbPlayBack2Activity extends BaseActivity implements OfflinePlayback
                 quanping.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
                 toolbar.setVisibility(View.VISIBLE);
-                ViewGroup.LayoutParams mVideoLayoutParams = new RelativeLayout.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
-                        ActionBar.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams mVideoLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT);
                 int screenWidth = ScreenUtils.getScreenWidth(getApplicationContext());//宽
                 mVideoLayoutParams.width = screenWidth;
                 mVideoLayoutParams.height = screenWidth *3/4;
@@ -173,7 +172,7 @@ public class DbPlayBack2Activity extends BaseActivity implements OfflinePlayback
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    ZipUtil.upzipFile(filePath + "/" + roomId + ".zip", filePath);
+                    ZipUtil.unzipFile(filePath + "/" + roomId + ".zip", filePath);
                     handler.post(runnableUi);
                 }
             }).start();
@@ -234,8 +233,8 @@ public class DbPlayBack2Activity extends BaseActivity implements OfflinePlayback
                     quanping.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.VISIBLE);
                     toolbar.setVisibility(View.VISIBLE);
-                    ViewGroup.LayoutParams mVideoLayoutParams = new RelativeLayout.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
-                            ActionBar.LayoutParams.WRAP_CONTENT);
+                    ViewGroup.LayoutParams mVideoLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                            RelativeLayout.LayoutParams.WRAP_CONTENT);
                     int screenWidth = ScreenUtils.getScreenWidth(getApplicationContext());//宽
                     mVideoLayoutParams.width = screenWidth;
                     mVideoLayoutParams.height = screenWidth *3/4;
@@ -261,8 +260,8 @@ public class DbPlayBack2Activity extends BaseActivity implements OfflinePlayback
         initView();
     }
 
-    private boolean unzp(){
-        ZipUtil.upzipFile(filePath + "/" + roomId + ".zip", filePath);
+    private boolean unzip(){
+        ZipUtil.unzipFile(filePath + "/" + roomId + ".zip", filePath);
         promptDialog.dismiss();
         DuobeiYunClient.setSavePath(filePath);
         player.init("YOUR_OFFLINE_KEY");
@@ -282,11 +281,6 @@ public class DbPlayBack2Activity extends BaseActivity implements OfflinePlayback
 
     @Override
     public void handleContentList(List <ChatBean> list, boolean b) {
-        if (list != null && list.size() > 0) {
-            for (ChatBean mClientMessageDTO : list) {
-
-            }
-        }
         // The list is handed to the adapter on the UI thread, because views and adapters may only
         // be changed there.
         runOnUiThread(new Runnable() {

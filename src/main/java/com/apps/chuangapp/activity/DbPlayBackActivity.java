@@ -178,7 +178,7 @@ public class DbPlayBackActivity extends BaseActivity implements OfflinePlaybackM
                 public void run() {
                     // Blocks this worker thread until unpacking returns. The post then runs play
                     // on the UI thread.
-                    ZipUtil.upzipFile(filePath + "/" + roomId + ".zip", filePath);
+                    ZipUtil.unzipFile(filePath + "/" + roomId + ".zip", filePath);
                     handler.post(runnableUi);
                 }
             }).start();
@@ -285,8 +285,8 @@ public class DbPlayBackActivity extends BaseActivity implements OfflinePlaybackM
         initView();
     }
 
-    private boolean unzp() {
-        ZipUtil.upzipFile(filePath + "/" + roomId + ".zip", filePath);
+    private boolean unzip() {
+        ZipUtil.unzipFile(filePath + "/" + roomId + ".zip", filePath);
         promptDialog.dismiss();
         //设置下载文件保存路径
         DuobeiYunClient.setSavePath(filePath);
@@ -333,8 +333,6 @@ public class DbPlayBackActivity extends BaseActivity implements OfflinePlaybackM
         // Null or empty batches are ignored. Non-empty ones are appended on the UI thread so the
         // list adapter is only changed there.
         if (null != chatBeanList && chatBeanList.size() > 0) {
-            for (ChatBean c : chatBeanList) {
-            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -13,7 +13,7 @@ public class ZipUtil {
     /**
      * Unpacks the zip into the folder, keeping its folders; returns false when it can't be read.
      */
-    public static boolean upzipFile(String zipPath, String folder) {
+    public static boolean unzipFile(String zipPath, String folder) {
         try (ZipFile zip = new ZipFile(zipPath)) {
             Enumeration<? extends ZipEntry> entries = zip.entries();
             while (entries.hasMoreElements()) {
