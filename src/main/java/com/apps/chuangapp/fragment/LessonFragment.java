@@ -285,8 +285,8 @@ public class LessonFragment extends Fragment {
         popupViews.add(lxView);
         popupViews.add(xkView);
         popupViews.add(xdView);
-        listView = (ListView) view.findViewById(R.id.listView);
-        List<LessonModel.DataBean> list  = new ArrayList<>();;
+        listView = view.findViewById(R.id.listView);
+        List<LessonModel.DataBean> list  = new ArrayList<>();
 
         int flag = 0;
 
@@ -304,7 +304,7 @@ public class LessonFragment extends Fragment {
         }
         lessonAdapter = new LessonNewAdapter(getContext(), R.layout.fragment_lesson_listview_item, list , flag);
         listView.setAdapter(lessonAdapter);
-        refreshLayout = (SmartRefreshLayout)view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         L.i("main" , popupViews.size()+":::::"+headers.length);
 
         // Popup views must be in the same order as headers (类型, 学科, 学段), which is why xkView is
@@ -428,7 +428,6 @@ public class LessonFragment extends Fragment {
             }
         });
 
-        String s ="" +SharedPreferencesUtil.getData(getContext() , "yijiId" , "");
         // Any stored name other than 教师资格证, including an empty one, yields type "2". This
         // overrides the earlier block, which left type unchanged when the name matched neither.
         if("教师资格证".equals(yijiName)){

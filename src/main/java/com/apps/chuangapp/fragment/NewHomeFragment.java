@@ -116,13 +116,13 @@ public class NewHomeFragment extends Fragment {
     @BindView(R.id.viewFlipper)
     ViewFlipper flipper;
     @BindView(R.id.lin_model)
-    LinearLayout lin1;
+    LinearLayout linModel;
     @BindView(R.id.lin_weeknew)
-    LinearLayout lin2;
+    LinearLayout linWeeknew;
     @BindView(R.id.lin_year)
-    LinearLayout lin3;
+    LinearLayout linYear;
     @BindView(R.id.lin_match)
-    LinearLayout lin4;
+    LinearLayout linMatch;
     @BindView(R.id.text_lesson)
     TextView lesson_text;
     @BindView(R.id.top_change)
@@ -233,7 +233,7 @@ public class NewHomeFragment extends Fragment {
             lessontype = 2;
         }
 
-        lin1.setOnClickListener(new View.OnClickListener() {
+        linModel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (notlogin) {
@@ -247,7 +247,7 @@ public class NewHomeFragment extends Fragment {
 
             }
         });
-        lin2.setOnClickListener(new View.OnClickListener() {
+        linWeeknew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (notlogin) {
@@ -265,7 +265,7 @@ public class NewHomeFragment extends Fragment {
 
             }
         });
-        lin3.setOnClickListener(new View.OnClickListener() {
+        linYear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (notlogin) {
@@ -278,7 +278,7 @@ public class NewHomeFragment extends Fragment {
                 }
             }
         });
-        lin4.setOnClickListener(new View.OnClickListener() {
+        linMatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (notlogin) {
@@ -388,7 +388,7 @@ public class NewHomeFragment extends Fragment {
         flipper.removeAllViews();
         for (int i = 0; i < newIndex.getAnnouncements().size(); i++) {
             View item = LayoutInflater.from(getActivity()).inflate(R.layout.flipper_item, null);
-            TextView text1 = (TextView) item.findViewById(R.id.tv1);
+            TextView text1 = item.findViewById(R.id.tv1);
             text1.setText(newIndex.getAnnouncements().get(i).getContent());
             // A final copy of the index, so the click listener can read it.
             final int finalI = i;
@@ -461,12 +461,12 @@ public class NewHomeFragment extends Fragment {
                 .show();
         View customeView = dialog.getCustomView();
 
-        TextView quxiao = (TextView) customeView.findViewById(R.id.quxiao);
-        TextView queding = (TextView) customeView.findViewById(R.id.queding);
+        TextView quxiao = customeView.findViewById(R.id.quxiao);
+        TextView queding = customeView.findViewById(R.id.queding);
 
-        TextView kaoshiVal = (TextView) customeView.findViewById(R.id.kaoshi_val);
-        TextView xueduanVal = (TextView) customeView.findViewById(R.id.xueduan_val);
-        TextView xuekeVal = (TextView) customeView.findViewById(R.id.xueke_val);
+        TextView kaoshiVal = customeView.findViewById(R.id.kaoshi_val);
+        TextView xueduanVal = customeView.findViewById(R.id.xueduan_val);
+        TextView xuekeVal = customeView.findViewById(R.id.xueke_val);
 
         // Reads fresh from preferences. This local shadows the field and does not change the title
         // or lessontype.

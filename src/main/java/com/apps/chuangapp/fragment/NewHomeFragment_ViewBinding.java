@@ -33,10 +33,10 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
     target.main_scroll = Utils.findRequiredViewAsType(source, R.id.main_scroll, "field 'main_scroll'", ScrollView.class);
     target.plan_img = Utils.findRequiredViewAsType(source, R.id.plan_img, "field 'plan_img'", ImageView.class);
     target.flipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'flipper'", ViewFlipper.class);
-    target.lin1 = Utils.findRequiredViewAsType(source, R.id.lin_model, "field 'lin1'", LinearLayout.class);
-    target.lin2 = Utils.findRequiredViewAsType(source, R.id.lin_weeknew, "field 'lin2'", LinearLayout.class);
-    target.lin3 = Utils.findRequiredViewAsType(source, R.id.lin_year, "field 'lin3'", LinearLayout.class);
-    target.lin4 = Utils.findRequiredViewAsType(source, R.id.lin_match, "field 'lin4'", LinearLayout.class);
+    target.linModel = Utils.findRequiredViewAsType(source, R.id.lin_model, "field 'linModel'", LinearLayout.class);
+    target.linWeeknew = Utils.findRequiredViewAsType(source, R.id.lin_weeknew, "field 'linWeeknew'", LinearLayout.class);
+    target.linYear = Utils.findRequiredViewAsType(source, R.id.lin_year, "field 'linYear'", LinearLayout.class);
+    target.linMatch = Utils.findRequiredViewAsType(source, R.id.lin_match, "field 'linMatch'", LinearLayout.class);
     target.lesson_text = Utils.findRequiredViewAsType(source, R.id.text_lesson, "field 'lesson_text'", TextView.class);
     target.top = Utils.findRequiredViewAsType(source, R.id.top_change, "field 'top'", ImageView.class);
   }
@@ -57,10 +57,10 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
     target.main_scroll = null;
     target.plan_img = null;
     target.flipper = null;
-    target.lin1 = null;
-    target.lin2 = null;
-    target.lin3 = null;
-    target.lin4 = null;
+    target.linModel = null;
+    target.linWeeknew = null;
+    target.linYear = null;
+    target.linMatch = null;
     target.lesson_text = null;
     target.top = null;
   }

@@ -56,11 +56,11 @@ public class NewHomeFragmentTest {
         assertEquals("n2", ((TextView) home.flipper.getChildAt(1)).getText().toString());
         assertEquals("pop", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
-        home.lin1.performClick();
+        home.linModel.performClick();
         started(SubjectActivity.class);
-        home.lin3.performClick();
+        home.linYear.performClick();
         assertEquals(2, started(ZhenTiNewActivity.class).getIntExtra("flag", 0));
-        home.lin4.performClick();
+        home.linMatch.performClick();
         assertEquals(1, started(ZhenTiNewActivity.class).getIntExtra("flag", 0));
         home.plan_img.performClick();
         assertEquals("9-01", started(TimeTableActivity.class).getStringExtra("data"));
@@ -92,7 +92,7 @@ public class NewHomeFragmentTest {
     @Test
     public void loggedOutTileLogsIn_refreshSkipsPopup_emptyLessonReplyEndsChain_noReloadAfterDestroy() throws Exception {
         start();
-        home.lin3.performClick();
+        home.linYear.performClick();
         started(LoginActivity.class);
         String lessons = api.replies.put("course/explore", "");
         StartRule.pull(home.refreshLayout, 400);
