@@ -46,7 +46,7 @@ public class MainActivity extends FragmentActivity implements NewHomeFragment.Ca
         Constant.token = "" + SharedPreferencesUtil.getData(this, "token", "");
         getSupportFragmentManager().beginTransaction().add(R.id.main_content, homeFragment)
                 .add(R.id.main_content, lessonFragment).hide(lessonFragment).commit();
-        tabs = (RadioGroup) findViewById(R.id.main_tabs);
+        tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -25,14 +25,14 @@ public class BaseActivity extends FragmentActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_base);
-        ViewGroup content = (ViewGroup) findViewById(R.id.base_content);
+        ViewGroup content = findViewById(R.id.base_content);
         LayoutInflater.from(this).inflate(layoutResID, content, true);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) findViewById(R.id.title);
-        registBtn = (TextView) findViewById(R.id.regist_btn);
-        shareBtn = (TextView) findViewById(R.id.shareBtn);
-        quanbu = (TextView) findViewById(R.id.quanbu);
-        quanping = (TextView) findViewById(R.id.quanping);
+        toolbar = findViewById(R.id.toolbar);
+        titleView = findViewById(R.id.title);
+        registBtn = findViewById(R.id.regist_btn);
+        shareBtn = findViewById(R.id.shareBtn);
+        quanbu = findViewById(R.id.quanbu);
+        quanping = findViewById(R.id.quanping);
         titleView.setText(getTitle());
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,7 +30,7 @@ public class SubjectMoreActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void addChoices(int groupId, int namesId, final String key) {
-        RadioGroup group = (RadioGroup) findViewById(groupId);
+        RadioGroup group = findViewById(groupId);
         for (String name : getResources().getStringArray(namesId)) {
             RadioButton button = new RadioButton(this);
             button.setText(name);

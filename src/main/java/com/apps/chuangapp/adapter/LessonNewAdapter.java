@@ -34,7 +34,7 @@ public class LessonNewAdapter extends ArrayAdapter<LessonModel.DataBean> {
         Glide.with(getContext()).load(data.getPicture()).into((ImageView) view.findViewById(R.id.lesson_img));
         ((TextView) view.findViewById(R.id.lesson_title)).setText(data.getTitle());
         ((TextView) view.findViewById(R.id.lesson_times)).setText(data.getTimes());
-        TextView price = (TextView) view.findViewById(R.id.lesson_price);
+        TextView price = view.findViewById(R.id.lesson_price);
         price.setText(data.getPrice());
         price.setVisibility(flag == 2 ? View.VISIBLE : View.GONE);
         return view;

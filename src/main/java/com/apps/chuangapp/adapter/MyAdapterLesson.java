@@ -47,8 +47,8 @@ public class MyAdapterLesson extends RecyclerView.Adapter<MyAdapterLesson.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.row_title);
-            times = (TextView) itemView.findViewById(R.id.row_times);
+            title = itemView.findViewById(R.id.row_title);
+            times = itemView.findViewById(R.id.row_times);
         }
     }
 }

@@ -43,8 +43,8 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.time_line_time);
-            context = (TextView) itemView.findViewById(R.id.time_line_context);
+            time = itemView.findViewById(R.id.time_line_time);
+            context = itemView.findViewById(R.id.time_line_context);
         }
     }
 }

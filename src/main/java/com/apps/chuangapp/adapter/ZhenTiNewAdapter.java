@@ -42,7 +42,7 @@ public class ZhenTiNewAdapter extends ArrayAdapter<IndexModel.IndexBean> {
         }
         convertView.setBackgroundColor(bean.getType() == 0 ? 0xffeeeeee : 0xffffffff);
         ((TextView) convertView.findViewById(R.id.row_title)).setText(bean.getTitle());
-        LinearLayout papers = (LinearLayout) convertView.findViewById(R.id.papers);
+        LinearLayout papers = convertView.findViewById(R.id.papers);
         papers.removeAllViews();
         if (bean.getDataList() != null) {
             for (final Map paper : bean.getDataList()) {

@@ -29,7 +29,7 @@ public class MyProgressDialog extends Dialog {
      * Does nothing when the layout has no loading_msg view. Returns this so calls can be chained.
      */
     public MyProgressDialog setMsg(String strMsg) {
-        TextView msgText = (TextView)findViewById(R.id.loading_msg);  
+        TextView msgText = findViewById(R.id.loading_msg);  
           
         if (msgText != null) {  
             msgText.setText(strMsg);
@@ -45,7 +45,7 @@ public class MyProgressDialog extends Dialog {
     @Override  
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        ImageView imgView = (ImageView)findViewById(R.id.loadingImg);  
+        ImageView imgView = findViewById(R.id.loadingImg);  
         AnimationDrawable animationDrawable = (AnimationDrawable)imgView.getBackground();
         if (hasFocus) {  
             if (animationDrawable != null) {
