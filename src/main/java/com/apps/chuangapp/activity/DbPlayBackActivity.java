@@ -3,7 +3,6 @@ package com.apps.chuangapp.activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -312,10 +311,7 @@ public class DbPlayBackActivity extends BaseActivity implements OfflinePlaybackM
      * Returns true when the current configuration is portrait.
      */
     public static boolean getOrientation(Context context) {
-        Resources mResources = context.getResources();
-        Configuration mConfiguration = mResources.getConfiguration(); //获取设置的配置信息
-        int ori = mConfiguration.orientation; //获取屏幕方向
-        return ori == Configuration.ORIENTATION_PORTRAIT;
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     @Override

@@ -36,7 +36,7 @@ public abstract class ExamQuestionFragment extends Fragment {
         ((TextView) view.findViewById(R.id.exam_title)).setText(entry.getTitle());
         ((TextView) view.findViewById(R.id.exam_count)).setText((entry.getPosition() + 1) + "/" + entry.getCount());
         ((TextView) view.findViewById(R.id.exam_stem)).setText(entry.getExamQuestion().getStem());
-        addOptions((LinearLayout) view.findViewById(R.id.exam_options), entry.getExamQuestion().getDataList());
+        addOptions(view.findViewById(R.id.exam_options), entry.getExamQuestion().getDataList());
         return view;
     }
 

@@ -431,7 +431,7 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
                             // initView reads mQuestion, so it must run after the loop has filled
                             // the list.
                             initView();
-                            singleton.setStartTime(Tools.getTime1());
+                            singleton.setStartTime(Tools.getTime());
                             singleton.setId(result.getPaperResult().getId());
                         }else {
                             Toasty.normal(getApplicationContext(),!"".equals(Tools.isNull(result.getError()))?result.getError():result.getLmname()+"暂无此类型的练习题").show();

@@ -47,7 +47,7 @@ public class Tools {
         return type >= 0 && type < TYPE_NAMES.length ? TYPE_NAMES[type] : "";
     }
 
-    public static String getTime1() {
+    public static String getTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }
