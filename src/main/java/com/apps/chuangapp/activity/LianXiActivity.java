@@ -91,7 +91,6 @@ public class LianXiActivity extends BaseActivity implements View.OnClickListener
                     try {
                         LianXiModel result = gson.fromJson(new String(responseBody), LianXiModel.class);
                         if (1 == Tools.isIntNull(result.getSuccess())) {
-                            yiwanchengNum.setText(result.getDo_questions_count() + "");
                             dataList.clear();
                             lianXiAdapter.clear();
                             dataList.addAll(result.getChild_question_category());
@@ -105,7 +104,6 @@ public class LianXiActivity extends BaseActivity implements View.OnClickListener
                     } catch (Exception e) {
                         try {
                             LianxiModel1 result = gson.fromJson(new String(responseBody), LianxiModel1.class);
-                            yiwanchengNum.setText(result.getDo_questions_count() + "");
                             yiwanchengNum.setText(result.getDo_questions_count() + "");
                             yiwanchengNumRight.setText("/" + result.getQuestions_count() + "题");
                             paihangNum.setText(result.getMy_rank() + "");

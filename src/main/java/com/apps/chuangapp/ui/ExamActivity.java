@@ -287,11 +287,6 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
     @Override
     public void onRadio(String selectedId, int whichOne) {
         ExamQuestion question = mQuestion.get(whichOne);
-        for (ExamOption eO : question.getDataList()) {
-            if (eO.getIs_correct() == 1 && eO.getId().equals(selectedId)) {
-                break;
-            }
-        }
         // updDatiList takes a 1-based index, matching the "index" of i+1 stored in loadData.
         Singleton.getInstance().updDatiList(whichOne+1,true);
         Map m =new HashMap();
@@ -323,11 +318,6 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
                 }
             }
             ExamQuestion question = mQuestion.get(whichOne);
-            for (ExamOption eO : question.getDataList()) {
-                if (eO.getIs_correct() == 0 && _ids.contains(eO.getId())) {
-                    break;
-                }
-            }
             // Updates current so that favorite and share act on this question.
             current = whichOne;
 
@@ -358,12 +348,6 @@ public class ExamActivity extends FragmentActivity implements IExamResponseListe
      */
     @Override
     public void onJudge(String selectedId, int whichOne) {
-        ExamQuestion question = mQuestion.get(whichOne);
-        for (ExamOption eO : question.getDataList()) {
-            if (eO.getIs_correct() == 1 && eO.getId().equals(selectedId)) {
-                break;
-            }
-        }
         gotoNextPage(whichOne);
     }
     /**
