@@ -2,6 +2,7 @@ package com.apps.chuangapp.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class ZhenTiNewAdapter extends ArrayAdapter<IndexModel.IndexBean> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_zhen_ti_new, parent, false);
         }
-        convertView.setBackgroundColor(bean.getType() == 0 ? 0xffeeeeee : 0xffffffff);
+        convertView.setBackgroundColor(bean.getType() == 0 ? 0xffeeeeee : Color.WHITE);
         ((TextView) convertView.findViewById(R.id.row_title)).setText(bean.getTitle());
         LinearLayout papers = convertView.findViewById(R.id.papers);
         papers.removeAllViews();
